@@ -2,9 +2,7 @@ package com.renreza;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
-
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * 加密解密类
@@ -124,12 +122,12 @@ public class Security {
 	
 	//解码   
 	 private static byte[] decryptBASE64(String key) throws Exception {   
-		 return (new BASE64Decoder()).decodeBuffer(key);   
+		 return Base64.getDecoder().decode(key);   
 	 }   
 
 	 
 	 //编码   
 	 private static String encryptBASE64(byte[] key) throws Exception {   
-	 return (new BASE64Encoder()).encodeBuffer(key);   
+	 return Base64.getEncoder().encodeToString(key);   
 	 }  
 }
