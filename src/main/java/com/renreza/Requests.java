@@ -201,17 +201,17 @@ public class Requests {
      */
     public static boolean isValidUtf8(byte[] b) {
         int lLen = b.length, lCharCount = 0;
-        for (int i = 0; i < lLen; i++) {
+        for (int i = 0; i < lLen; ) {
             byte lByte = b[i++];
             if (lByte < 0) {
                 if (lByte < -64 || lByte > -3)
                     return false;
-                int lCount = lByte > -4 ? 5 : lByte > -8 ? 4 : lByte > -16 ? 3 : lByte > -32 ? 2 : 1;
+                int lCount = lByte >= -4 ? 5 : lByte >= -8 ? 4 : lByte >= -16 ? 3 : lByte >= -32 ? 2 : 1;
                 if (i + lCount > lLen)
                     return false;
-                int j = 0;
-                if (j == -64)
-                    return false;
+                for (int j = 0; j < lCount; j++)
+                    if (b[i++] >= -64)
+                        return false;
             }
         }
         return true;

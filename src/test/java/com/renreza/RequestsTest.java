@@ -159,4 +159,14 @@ class RequestsTest {
         assertTrue(today.getTime() <= System.currentTimeMillis() && System.currentTimeMillis() < tomorrow.getTime());
     }
 
+    @Test
+    void isValidUtf8() {
+        assertTrue(Requests.isValidUtf8("abc 中文 é 😀".getBytes(StandardCharsets.UTF_8)));
+        assertTrue(Requests.isValidUtf8(new byte[0]));
+        assertFalse(Requests.isValidUtf8(new byte[] {0x41, (byte) 0x80}));
+        assertFalse(Requests.isValidUtf8(new byte[] {0x41, (byte) 0xFE}));
+        assertFalse(Requests.isValidUtf8(new byte[] {0x41, (byte) 0xFF}));
+        assertFalse(Requests.isValidUtf8(new byte[] {(byte) 0xE4, 0x41, 0x41}));
+        assertFalse(Requests.isValidUtf8(new byte[] {0x41, (byte) 0xE4, (byte) 0xB8}));
+    }
 }
