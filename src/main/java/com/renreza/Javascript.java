@@ -70,7 +70,6 @@ public class Javascript {
 						+ escapeScriptString(message) + "'))return false;" + "</Script>")
 				.toString();
 		try {
-			js = String.format(js, message.toString());
 			response.getWriter().write(js);
 			return js;
 		} catch (IOException e) {

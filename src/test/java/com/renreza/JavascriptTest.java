@@ -22,8 +22,8 @@ class JavascriptTest {
 		assertEquals("<Script type=\"text/javascript\">alert('it\\'s \\u003Cb\\u003E\\nok');</Script>", alert);
 		String redirect = Javascript.AlertAndRedirect(req, res, "100% done", "/a?b=1&c=2");
 		assertEquals("<script language='javascript'>alert('100% done');window.location.replace('/a?b=1\\u0026c=2')</script>", redirect);
-		String confirm = Javascript.RtnRltMsgbox(req, res, "Sure?", "ctl");
-		assertTrue(confirm.contains("confirm('Sure?')"));
+		String confirm = Javascript.RtnRltMsgbox(req, res, "Delete 100%?", "ctl");
+		assertTrue(confirm.contains("confirm('Delete 100%?')"));
 		assertWritten(alert, redirect, confirm);
 	}
 

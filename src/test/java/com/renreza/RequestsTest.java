@@ -37,10 +37,10 @@ class RequestsTest {
     @Test
     void clientAddress() {
         MockHttpServletRequest r = request(null);
-        r.setRemoteAddr("10.1.2.3");
-        r.setRemoteHost("client.example");
-        assertEquals("client.example", Requests.GetHost(r));
-        assertEquals("10.1.2.3", Requests.GetIP(r));
+        r.setRemoteAddr("127.0.0.2");
+        r.setRemoteHost("client.test");
+        assertEquals("client.test", Requests.GetHost(r));
+        assertEquals("127.0.0.2", Requests.GetIP(r));
     }
 
     @Test
