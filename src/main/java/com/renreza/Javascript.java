@@ -1,6 +1,9 @@
 package com.renreza;
 
 import java.io.IOException;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -66,8 +69,8 @@ public class Javascript {
 		String js = new StringBuilder(
 
 				"<Script type=\"text/javascript\">"
-						+ "strWinCtrl = true;" + "strWinCtrl = if(!confirm('"
-						+ escapeScriptString(message) + "'))return false;" + "</Script>")
+						+ "strWinCtrl = true;" + "strWinCtrl = confirm('"
+						+ escapeScriptString(message) + "');" + "</Script>")
 				.toString();
 		try {
 			response.getWriter().write(js);
@@ -136,7 +139,8 @@ public class Javascript {
 	}
 	
 	public static String JSStringFormat(String str){
-		String value = str.replace("\r", "\\r");
+		String value = str.replace("\\", "\\\\");
+		value = value.replace("\r", "\\r");
 		value = value.replace("\n", "\\n");
 		value = value.replace("'", "\\'");
 		value = value.replace("\"", "\\\"");
@@ -375,7 +379,7 @@ public class Javascript {
 				
 				"<script language=Javascript>var the_cookie = '"
 				+ escapeScriptString(strName) + "=" + escapeScriptString(strValue) + "';"
-				+ "var dateexpire = 'Tuesday, 01-Dec-2020 12:00:00 GMT';"
+				+ "var dateexpire = '" + DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).plusYears(1)) + "';"
 				+ "document.cookie = the_cookie + '; expires='+dateexpire;" +
 												"\t\t\t</script>").toString();
 
@@ -696,7 +700,7 @@ public class Javascript {
 				"<Script type=\"text/javascript\">"
 						+ "if(document." + formName + "." + elementName
 						+ "!=null){" + "document." + formName + "."
-						+ elementName + ".value =" + elementValue + ";"
+						+ elementName + ".value ='" + escapeScriptString(elementValue) + "';"
 						+ "}" + "</Script>").toString();
 
 		try {

@@ -2,6 +2,9 @@ package com.renreza;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
@@ -23,7 +26,7 @@ class JavascriptTest {
 		String redirect = Javascript.AlertAndRedirect(req, res, "100% done", "/a?b=1&c=2");
 		assertEquals("<script language='javascript'>alert('100% done');window.location.replace('/a?b=1\\u0026c=2')</script>", redirect);
 		String confirm = Javascript.RtnRltMsgbox(req, res, "Delete 100%?", "ctl");
-		assertTrue(confirm.contains("confirm('Delete 100%?')"));
+		assertTrue(confirm.contains("strWinCtrl = confirm('Delete 100%?');</Script>"));
 		assertWritten(alert, redirect, confirm);
 	}
 
@@ -108,9 +111,12 @@ class JavascriptTest {
 	void cookiesElementsAndStrings() throws Exception {
 		String cookie = Javascript.JavaScriptSetCookie(req, res, "user", "li'x");
 		assertTrue(cookie.contains("var the_cookie = 'user=li\\'x';"));
-		String element = Javascript.SetHtmlElementValue(req, res, "form1", "age", "30");
-		assertTrue(element.contains("if(document.form1.age!=null){document.form1.age.value =30;}"));
+		String expires = cookie.replaceAll(".*var dateexpire = '([^']*)';.*", "$1");
+		assertTrue(ZonedDateTime.parse(expires, DateTimeFormatter.RFC_1123_DATE_TIME).isAfter(ZonedDateTime.now().plusDays(300)));
+		String element = Javascript.SetHtmlElementValue(req, res, "form1", "name", "Li Lei");
+		assertTrue(element.contains("if(document.form1.name!=null){document.form1.name.value ='Li Lei';}"));
 		assertWritten(cookie, element);
 		assertEquals("a\\r\\nb\\'c\\\"", Javascript.JSStringFormat("a\r\nb'c\""));
+		assertEquals("C:\\\\dir\\\\\\'x", Javascript.JSStringFormat("C:\\dir\\'x"));
 	}
 }
