@@ -200,7 +200,7 @@ public class Requests {
      * @return 是否可能为UTF-8编码
      */
     public static boolean isValidUtf8(byte[] b) {
-        int lLen = b.length, lCharCount = 0;
+        int lLen = b.length;
         for (int i = 0; i < lLen; ) {
             byte lByte = b[i++];
             if (lByte < 0) {
@@ -894,8 +894,7 @@ public class Requests {
      */
     public static String GetIP(HttpServletRequest request) {
         // This is the address of the direct peer. Behind a proxy, that is the proxy's address.
-        String result = request.getRemoteAddr();
-        return result;
+        return request.getRemoteAddr();
     }
 
     /**
@@ -1122,17 +1121,15 @@ public class Requests {
         if (GetQueryDate(request, strName, defValue) == defValue) {
             switch (dateTimeType) {
                 case Start:
-                    Date dtStart = defValue;
                     SimpleDateFormat formatterStart = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
-                    return Converts.StrToDate(formatterStart.format(dtStart));
+                    return Converts.StrToDate(formatterStart.format(defValue));
                 case End:
-                    Date dtEnd = defValue;
-                    if (dtEnd.equals(Converts.DateTimeEnd)) {
+                    if (defValue.equals(Converts.DateTimeEnd)) {
                         SimpleDateFormat formatterEnd = new SimpleDateFormat("yyyy-MM-dd 23:59:59");
-                        return Converts.StrToDate(formatterEnd.format(dtEnd));
+                        return Converts.StrToDate(formatterEnd.format(defValue));
                     }
                     SimpleDateFormat formatterStart1 = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
-                    return Converts.StrToDate(formatterStart1.format(Converts.StrToDate(VeDate.getNextDay(dtEnd, 1))));
+                    return Converts.StrToDate(formatterStart1.format(Converts.StrToDate(VeDate.getNextDay(defValue, 1))));
                 default:
                     // Without Start or End, the default is returned untouched, time of day
                     // included.
@@ -1205,11 +1202,5 @@ public class Requests {
          */
         End
     }
-
-
-    /**
-     * The class ends here. The enum above is the only nested type.
-     */
-    ;
 
 }
