@@ -175,7 +175,7 @@ public class Requests {
                 sbStr.append(s).append(",");
             }
             // The final comma is dropped. The loop always adds one after the last value.
-            names = sbStr.substring(0, sbStr.length() - 1).toString();
+            names = sbStr.substring(0, sbStr.length() - 1);
         }
         try {
             // When the container decoded the parameters as ISO-8859-1, each char still holds one
@@ -299,7 +299,7 @@ public class Requests {
             for (String s : values) {
                 sbStr.append(s).append(",");
             }
-            names = sbStr.substring(0, sbStr.length() - 1).toString();
+            names = sbStr.substring(0, sbStr.length() - 1);
         }
         try {
             // Same re-decoding as in GetQueryString. Here a bad charset name also prints a stack
@@ -781,7 +781,7 @@ public class Requests {
      * @return 查询字符串 double 值
      */
     public static double GetFormDouble(HttpServletRequest request, String strName) {
-        return GetFormDouble(request, strName, (double) 0);
+        return GetFormDouble(request, strName, 0);
     }
 
     /**
@@ -810,7 +810,7 @@ public class Requests {
      * @return 查询字符串 double 值
      */
     public static double GetDouble(HttpServletRequest request, String strName) {
-        return GetDouble(request, strName, (double) 0);
+        return GetDouble(request, strName, 0);
     }
 
     /**

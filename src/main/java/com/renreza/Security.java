@@ -81,13 +81,13 @@ public class Security {
 	public static boolean ValidateString(String EnString, String FoString, int Mode) {
 		switch (Mode){
 			case 1:
-				if (FoString.toString().equals(Decrypt(EnString, _QueryStringKey))) return true;
+				if (FoString.equals(Decrypt(EnString, _QueryStringKey))) return true;
 				else return false;
 			case 2:
-				if (FoString.toString().equals(Decrypt(EnString, _PassWordKey))) return true;
+				if (FoString.equals(Decrypt(EnString, _PassWordKey))) return true;
 				else return false;
 			default:
-				if (FoString.toString().equals(Decrypt(EnString, _PassWordKey))) return true;
+				if (FoString.equals(Decrypt(EnString, _PassWordKey))) return true;
 				else return false;
 		 }
 	}
