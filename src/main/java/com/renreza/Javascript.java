@@ -43,9 +43,8 @@ public class Javascript {
 	 */
 	public static String Alert(HttpServletRequest request, HttpServletResponse response, String message) {
 		message = escapeScriptString(message.replace("\r", ""));
-		String js = new StringBuilder(
-
-				"<Script type=\"text/javascript\">alert('" + message + "');</Script>").toString();
+		String js =
+				"<Script type=\"text/javascript\">alert('" + message + "');</Script>";
 		try {
 			response.getWriter().write(js);
 			return js;
@@ -66,12 +65,10 @@ public class Javascript {
 	 * @return
 	 */
 	public static String RtnRltMsgbox(HttpServletRequest request, HttpServletResponse response, Object message, String strWinCtrl) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
 						+ "strWinCtrl = true;" + "strWinCtrl = confirm('"
-						+ escapeScriptString(message) + "');" + "</Script>")
-				.toString();
+						+ escapeScriptString(message) + "');" + "</Script>";
 		try {
 			response.getWriter().write(js);
 			return js;
@@ -197,12 +194,11 @@ public class Javascript {
 	 * @param url
 	 */
 	public static String OpenWebForm(HttpServletRequest request, HttpServletResponse response, String url) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">" + "window.open('" + escapeScriptString(url) + "','',"
 						+ "'height=0,width=0,top=0,left=0,location=no,menubar=no,resizable=yes,scrollbars=yes,status=yes,"
 						+ "titlebar=no,toolbar=no,directories=no');"
-						+ "</Script>").toString();
+						+ "</Script>";
 
 		try {
 			response.getWriter().write(js);
@@ -224,11 +220,9 @@ public class Javascript {
 	 * @param future
 	 */
 	public static String OpenWebForm(HttpServletRequest request, HttpServletResponse response, String url, String name, String future) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">" + "window.open('" + escapeScriptString(url) + "','"
-						+ escapeScriptString(name) + "','" + escapeScriptString(future) + "')" + "</Script>")
-				.toString();
+						+ escapeScriptString(name) + "','" + escapeScriptString(future) + "')" + "</Script>";
 		try {
 			response.getWriter().write(js);
 		} catch (IOException e) {
@@ -248,13 +242,12 @@ public class Javascript {
 	 * @param formName
 	 */
 	public  static String OpenWebForm(HttpServletRequest request, HttpServletResponse response, String url, String formName) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">" + "window.open('" + escapeScriptString(url) + "','"
 						+ escapeScriptString(formName) + "',"
 						+ "'height=0,width=0,top=0,left=0,location=no,menubar=no,resizable=yes,scrollbars=yes,status=yes,"
 						+ "titlebar=no,toolbar=no,directories=no');"
-						+ "</Script>").toString();
+						+ "</Script>";
 
 		try {
 			response.getWriter().write(js);
@@ -349,11 +342,9 @@ public class Javascript {
 	 * @return
 	 */
 	public static String JavaScriptResetPage(HttpServletRequest request, HttpServletResponse response, String strRows) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
-						+ "window.parent.CenterFrame.rows='" + escapeScriptString(strRows) + "';</Script>")
-				.toString();
+						+ "window.parent.CenterFrame.rows='" + escapeScriptString(strRows) + "';</Script>";
 		try {
 			response.getWriter().write(js);
 		} catch (IOException e) {
@@ -375,13 +366,12 @@ public class Javascript {
 			String strName, String strValue) {
 		
 		
-		String js = new StringBuilder(
-				
+		String js =
 				"<script language=Javascript>var the_cookie = '"
 				+ escapeScriptString(strName) + "=" + escapeScriptString(strValue) + "';"
 				+ "var dateexpire = '" + DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).plusYears(1)) + "';"
 				+ "document.cookie = the_cookie + '; expires='+dateexpire;" +
-												"\t\t\t</script>").toString();
+												"\t\t\t</script>";
 
 		try {
 			response.getWriter().write(js);
@@ -399,12 +389,10 @@ public class Javascript {
 	 * @param response
 	 */
 	public  static String GotoParentWindow(HttpServletRequest request, HttpServletResponse response, String parentWindowUrl) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
 						+ "this.parent.location.replace('" + escapeScriptString(parentWindowUrl) + "');" 
-						+ "</Script>")
-				.toString();
+						+ "</Script>";
 		
 		try {
 			response.getWriter().write(js);
@@ -428,15 +416,13 @@ public class Javascript {
 			String parentWindowUrl, String caption, String future) {
 		String js = "";
 		if (future != null && !future.trim().isEmpty()) {
-			js = new StringBuilder(
-
+			js =
 					"<script language=javascript>"
 							+ "this.parent.location.replace('"
 							+ escapeScriptString(parentWindowUrl) + "','" + escapeScriptString(caption) + "','"
-							+ escapeScriptString(future) + "');" + "</script>").toString();
+							+ escapeScriptString(future) + "');" + "</script>";
 		} else {
-			js = new StringBuilder(
-
+			js =
 					"<script language=javascript>"
 							+ "var iWidth = 0 ;"
 							+ "var iHeight = 0 ;"
@@ -445,7 +431,7 @@ public class Javascript {
 							+ "var szFeatures = 'dialogWidth:'+iWidth+';dialogHeight:'+iHeight+';dialogLeft:0px;dialogTop:0px;center:yes;help=no;resizable:on;status:on;scroll=yes';"
 							+ "this.parent.location.replace('" + escapeScriptString(parentWindowUrl)
 							+ "','" + escapeScriptString(caption) + "',szFeatures);"
-							+ "</script>").toString();
+							+ "</script>";
 		}
 		try {
 			response.getWriter().write(js);
@@ -464,11 +450,10 @@ public class Javascript {
 	 */
 	public  static String ReplaceOpenerWindow(HttpServletRequest request, HttpServletResponse response,
 			String openerWindowUrl) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
 						+ "window.opener.location.replace('"
-						+ escapeScriptString(openerWindowUrl) + "');" + "</Script>").toString();
+						+ escapeScriptString(openerWindowUrl) + "');" + "</Script>";
 		
 		try {
 			response.getWriter().write(js);
@@ -489,11 +474,10 @@ public class Javascript {
 	 */
 	public  static String ReplaceOpenerParentFrame(HttpServletRequest request, HttpServletResponse response,
 			String frameName, String frameWindowUrl) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">" + "window.opener.parent."
 						+ frameName + ".location.replace('"
-						+ escapeScriptString(frameWindowUrl) + "');" + "</Script>").toString();
+						+ escapeScriptString(frameWindowUrl) + "');" + "</Script>";
 		
 		try {
 			response.getWriter().write(js);
@@ -514,12 +498,10 @@ public class Javascript {
 	public  static String ReplaceOpenerParentWindow(HttpServletRequest request, HttpServletResponse response,
 			String openerParentWindowUrl) {
 		
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
 						+ "window.opener.parent.location.replace('"
-						+ escapeScriptString(openerParentWindowUrl) + "');" + "</Script>")
-				.toString();
+						+ escapeScriptString(openerParentWindowUrl) + "');" + "</Script>";
 
 		try {
 			response.getWriter().write(js);
@@ -577,8 +559,7 @@ public class Javascript {
 	 */
 	public static String ShowModalDialogJavascript(String webFormUrl) {
 
-		String js = new StringBuilder(
-
+		String js =
 				"<script language=javascript>"
 						+ "var iWidth = 0 ;"
 						+ "var iHeight = 0 ;"
@@ -586,7 +567,7 @@ public class Javascript {
 						+ "iHeight=window.screen.availHeight-50;"
 						+ "var szFeatures = 'dialogWidth:'+iWidth+';dialogHeight:'+iHeight+';dialogLeft:0px;dialogTop:0px;center:yes;help=no;resizable:on;status:on;scroll=yes';"
 						+ "showModalDialog('" + escapeScriptString(webFormUrl)
-						+ "','',szFeatures);" + "</script>").toString();
+						+ "','',szFeatures);" + "</script>";
 
 		return js;
 	}
@@ -600,13 +581,11 @@ public class Javascript {
 	 */
 	public static String ShowModalDialogJavascript(String webFormUrl, String features) {
 
-		String js = new StringBuilder(
-
-
+		String js =
 				"<script language=javascript>" 
 						+ "\tshowModalDialog('" + escapeScriptString(webFormUrl) + "',''," 
 						+ "'" + escapeScriptString(features) + "');" 
-						+ "</script>").toString();
+						+ "</script>";
 
 		return js;
 	}
@@ -695,13 +674,12 @@ public class Javascript {
 	 */
 	public static String SetHtmlElementValue(HttpServletRequest request, HttpServletResponse response, 
 			String formName, String elementName,String elementValue) {
-		String js = new StringBuilder(
-
+		String js =
 				"<Script type=\"text/javascript\">"
 						+ "if(document." + formName + "." + elementName
 						+ "!=null){" + "document." + formName + "."
 						+ elementName + ".value ='" + escapeScriptString(elementValue) + "';"
-						+ "}" + "</Script>").toString();
+						+ "}" + "</Script>";
 
 		try {
 			response.getWriter().write(js);
