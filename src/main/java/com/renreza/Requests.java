@@ -94,12 +94,12 @@ public class Requests {
      * @return 指定字符串名称值的Byte数组值
      */
     public static byte[] GetByteS(HttpServletRequest request, String strName) {
-        byte[] strNameVale = GetFormByteS(request, strName);
+        byte[] strNameValue = GetFormByteS(request, strName);
         // A null from the form lookup is the only case that falls back to the query lookup.
-        if (strNameVale == null) {
+        if (strNameValue == null) {
             return GetQueryByteS(request, strName);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -112,13 +112,13 @@ public class Requests {
      * @return 指定字符串名称值的Byte数组值
      */
     public static byte[] GetByteS(HttpServletRequest request, String strName, byte[] defValue) {
-        byte[] strNameVale = GetFormByteS(request, strName, defValue);
+        byte[] strNameValue = GetFormByteS(request, strName, defValue);
         // The fallback to the query lookup happens only when the form lookup hands back the very
         // same array reference as defValue. An equal but different array counts as a found value.
-        if (strNameVale == defValue) {
+        if (strNameValue == defValue) {
             return GetQueryByteS(request, strName, defValue);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -164,7 +164,7 @@ public class Requests {
         if (request.getParameter(strName) == null) {
             return "";
         }
-        String names = request.getParameter(strName);
+        String value = request.getParameter(strName);
         String[] values = request.getParameterValues(strName);
         // A repeated name is joined with commas, so the values "a" and "b" become "a,b". A value
         // that itself contains a comma cannot be told apart afterwards. The capacity of 16 chars
@@ -175,7 +175,7 @@ public class Requests {
                 sbStr.append(s).append(",");
             }
             // The final comma is dropped. The loop always adds one after the last value.
-            names = sbStr.substring(0, sbStr.length() - 1);
+            value = sbStr.substring(0, sbStr.length() - 1);
         }
         try {
             // When the container decoded the parameters as ISO-8859-1, each char still holds one
@@ -185,9 +185,9 @@ public class Requests {
             if (request.getCharacterEncoding() != null && request.getCharacterEncoding().equals("ISO-8859-1")) {
                 // encoding.toString() must give a charset name the String constructor accepts.
                 // Otherwise the catch below turns the whole result into an empty string.
-                names = new String(names.getBytes("ISO-8859-1"), encoding.toString());
+                value = new String(value.getBytes("ISO-8859-1"), encoding.toString());
             }
-            return names;
+            return value;
         } catch (UnsupportedEncodingException e) {
             return "";
         }
@@ -239,12 +239,12 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetQueryString(HttpServletRequest request, String strName, String defValue, Encoding encoding) {
-        String strNameVale = GetQueryString(request, strName, encoding);
+        String strNameValue = GetQueryString(request, strName, encoding);
         // An empty value and an absent name both give defValue.
-        if (strNameVale.equals("")) {
+        if (strNameValue.equals("")) {
             return defValue;
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -291,7 +291,7 @@ public class Requests {
         if (request.getParameter(strName) == null) {
             return "";
         }
-        String names = request.getParameter(strName);
+        String value = request.getParameter(strName);
         String[] values = request.getParameterValues(strName);
         // Repeated names are joined with commas, as in GetQueryString.
         if (values.length > 1) {
@@ -299,15 +299,15 @@ public class Requests {
             for (String s : values) {
                 sbStr.append(s).append(",");
             }
-            names = sbStr.substring(0, sbStr.length() - 1);
+            value = sbStr.substring(0, sbStr.length() - 1);
         }
         try {
             // Same re-decoding as in GetQueryString. Here a bad charset name also prints a stack
             // trace before the empty string is returned.
             if (request.getCharacterEncoding() != null && request.getCharacterEncoding().equals("ISO-8859-1")) {
-                names = new String(names.getBytes("ISO-8859-1"), encoding.toString());
+                value = new String(value.getBytes("ISO-8859-1"), encoding.toString());
             }
-            return names;
+            return value;
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return "";
@@ -336,13 +336,13 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetFormString(HttpServletRequest request, String strName, String defValue, Encoding encoding) {
-        String strNameVale = GetFormString(request, strName, encoding);
+        String strNameValue = GetFormString(request, strName, encoding);
         // An empty form value, an absent name, and a name that also appears in the URL all give
         // defValue.
-        if (strNameVale.equals("")) {
+        if (strNameValue.equals("")) {
             return defValue;
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -354,13 +354,13 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetString(HttpServletRequest request, String strName) {
-        String strNameVale = GetFormString(request, strName);
+        String strNameValue = GetFormString(request, strName);
         // An empty form result includes the case where the name is also in the URL. The value is
         // then read through GetQueryString instead.
-        if (strNameVale.length() == 0) {
+        if (strNameValue.length() == 0) {
             return GetQueryString(request, strName);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -373,11 +373,11 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetString(HttpServletRequest request, String strName, Encoding encoding) {
-        String strNameVale = GetFormString(request, strName, encoding);
-        if (strNameVale.length() == 0) {
+        String strNameValue = GetFormString(request, strName, encoding);
+        if (strNameValue.length() == 0) {
             return GetQueryString(request, strName, encoding);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -390,13 +390,13 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetString(HttpServletRequest request, String strName, String defValue) {
-        String strNameVale = GetFormString(request, strName, defValue);
+        String strNameValue = GetFormString(request, strName, defValue);
         // The query lookup is also used when the form value is equal to defValue. A submitted
         // value identical to the default is read again from the query side.
-        if (strNameVale.equals(defValue)) {
+        if (strNameValue.equals(defValue)) {
             return GetQueryString(request, strName, defValue);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
@@ -427,12 +427,12 @@ public class Requests {
      * @return 查询字符串值
      */
     public static String GetString(HttpServletRequest request, String strName, String defValue, Encoding encoding) {
-        String strNameVale = GetFormString(request, strName, defValue, encoding);
+        String strNameValue = GetFormString(request, strName, defValue, encoding);
         // Same fallback as the UTF-8 overload, but with the caller's encoding.
-        if (strNameVale.equals(defValue)) {
+        if (strNameValue.equals(defValue)) {
             return GetQueryString(request, strName, defValue, encoding);
         } else {
-            return strNameVale;
+            return strNameValue;
         }
     }
 
