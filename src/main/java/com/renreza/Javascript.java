@@ -217,12 +217,12 @@ public class Javascript {
 	 * @param response
 	 * @param url
 	 * @param name
-	 * @param future
+	 * @param features
 	 */
-	public static String OpenWebForm(HttpServletRequest request, HttpServletResponse response, String url, String name, String future) {
+	public static String OpenWebForm(HttpServletRequest request, HttpServletResponse response, String url, String name, String features) {
 		String js =
 				"<Script type=\"text/javascript\">" + "window.open('" + escapeScriptString(url) + "','"
-						+ escapeScriptString(name) + "','" + escapeScriptString(future) + "')" + "</Script>";
+						+ escapeScriptString(name) + "','" + escapeScriptString(features) + "')" + "</Script>";
 		try {
 			response.getWriter().write(js);
 		} catch (IOException e) {
@@ -410,17 +410,17 @@ public class Javascript {
 	 * @param response
 	 * @param parentWindowUrl
 	 * @param caption
-	 * @param future
+	 * @param features
 	 */
 	public  static String ReplaceParentWindow(HttpServletRequest request, HttpServletResponse response,
-			String parentWindowUrl, String caption, String future) {
+			String parentWindowUrl, String caption, String features) {
 		String js = "";
-		if (future != null && !future.trim().isEmpty()) {
+		if (features != null && !features.trim().isEmpty()) {
 			js =
 					"<script language=javascript>"
 							+ "this.parent.location.replace('"
 							+ escapeScriptString(parentWindowUrl) + "','" + escapeScriptString(caption) + "','"
-							+ escapeScriptString(future) + "');" + "</script>";
+							+ escapeScriptString(features) + "');" + "</script>";
 		} else {
 			js =
 					"<script language=javascript>"
