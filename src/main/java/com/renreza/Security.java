@@ -98,7 +98,7 @@ public class Security {
 	public static String EncryptString(String Value, String sKey) {			
 		byte[] inputData = Value.getBytes();
 		try {
-			return encryptBASE64(inputData);
+			return encodeBASE64(inputData);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return Value;
@@ -110,7 +110,7 @@ public class Security {
 	 */
 	public static String DecryptString(String Value, String sKey) {
 		try {
-			byte[] output = decryptBASE64(Value);
+			byte[] output = decodeBASE64(Value);
 			return new String(output);
 			} 
 		catch (Exception e)
@@ -121,13 +121,13 @@ public class Security {
 	}
 	
 	//解码   
-	 private static byte[] decryptBASE64(String key) throws Exception {   
-		 return Base64.getDecoder().decode(key);   
+	 private static byte[] decodeBASE64(String data) throws Exception {   
+		 return Base64.getDecoder().decode(data);   
 	 }   
 
 	 
 	 //编码   
-	 private static String encryptBASE64(byte[] key) throws Exception {   
-	 return Base64.getEncoder().encodeToString(key);   
+	 private static String encodeBASE64(byte[] data) throws Exception {   
+	 return Base64.getEncoder().encodeToString(data);   
 	 }  
 }
